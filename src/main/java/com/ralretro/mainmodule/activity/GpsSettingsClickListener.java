@@ -1,0 +1,20 @@
+package com.ralretro.mainmodule.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class GpsSettingsClickListener implements DialogInterface.OnClickListener {
+    final LocationService service;
+
+    GpsSettingsClickListener(LocationService locationService) {
+        this.service = locationService;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Starts the system location source settings with the LocationService's context, not the
+        // dialog's.
+        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        this.service.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,154 @@
+package com.ralretro.mainmodule.activity;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+
+import com.ralretro.mainmodule.AppResources;
+import com.ralretro.mainmodule.support.Logger;
+import com.google.android.gms.location.LocationRequest;
+
+/**
+ * Subclasses must set locationEnabled before super.onCreate runs (a field initializer works),
+ * because onCreate, onResume, finish and the permission result all return early while it is false.
+ */
+public abstract class LocationActivity extends BaseAdActivity  {
+
+    private LocationRequest locationRequest;
+    protected com.google.android.gms.location.b_2 locationClient;
+    protected boolean locationEnabled;
+
+    /**
+     * Set true on every onResume and never reset here.
+     */
+    public boolean resumed;
+
+    private LocationService locationReporter;
+    /**
+     * Synchronized because onResume and the permission result can both call it.
+     */
+    final synchronized void connectGoogleApi() {
+        com.google.android.gms.common.api.f_2.a_2 b = new com.google.android.gms.common.api.f_2.a_2(this);
+        b.a(new LocationConnectionCallbacks(this));
+        b.a(new ConnectionFailedHandler(this));
+        b.a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.e_2.c);
+        b.a();
+    }
+    /**
+     * Builds a fresh request on each call, replacing the previous one, and does nothing while
+     * location is disabled.
+     */
+    private void requestLocationUpdates() {
+        if(!locationEnabled) return;
+
+        locationRequest = new LocationRequest();
+        locationRequest.c(3000L);
+        locationRequest.b(1000L);
+        locationRequest.h(100);
+
+        // Check the location settings before the handlers continue
+        com.google.android.gms.location.f_2.a_2 builder = new com.google.android.gms.location.f_2.a_2();
+        builder.a(locationRequest);
+        c.e.b.a.f.h<com.google.android.gms.location.g_2> locationSettingsResponseTask =
+                com.google.android.gms.location.e_2.b(this).a(builder.a());
+
+        // Both handlers are registered with this activity and receive a reference to it.
+        locationSettingsResponseTask.a(this, new SettingsSuccessHandler(this));
+        locationSettingsResponseTask.a(this, new SettingsFailureHandler(this));
+    }
+
+    private void reportLocation(final Location location) {
+
+        Logger.log(this, "PermissionGranted", "Latitude: " + location.getLatitude() + ", longitude: " + location.getLongitude());
+
+        // A new reporter is made for each location, so the field holds only the latest one.
+        locationReporter = new LocationService(this);
+        locationReporter.a(location);
+
+    }
+
+    /**
+     * Uses request code 1110 so the result reaches the 1110 case in onRequestPermissionsResult.
+     */
+    public void requestPermissionsWithRationale(String msg, String... permissions){
+        c.d.a.a.b_2.b_3 permissionsBuilder = c.d.a.a.b_2.a(this).a(permissions);
+        permissionsBuilder.a(new ShowMessageTask(this, msg));
+        permissionsBuilder.a(1110);
+    }
+    public void requestPermissions(String... permissions) {
+        for(String permissionName : permissions){
+            final boolean showRationale = androidx.core.app.b_2.a(this, permissionName);
+            // When a rationale should be shown, this only logs and does not request.
+            if(showRationale){
+                Logger.log(this, "AskingPermission", "Yes to show permission rationale.");
+            }else{
+                Logger.log(this, "AskingPermission", "No to show permission rationale.");
+
+                androidx.core.app.b_2.a(this, permissions, 1110);
+            }
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // super.finish runs first, so the activity finishes even when location is off. Errors
+        // while stopping updates are ignored.
+        if(!locationEnabled) return;
+        if(locationClient != null) {
+            try {
+                locationClient.a(new com.google.android.gms.location.d_2());
+            }catch(Exception e){}
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if(!locationEnabled) return;
+        locationClient = com.google.android.gms.location.e_2.a(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode){
+            case 1110 : {
+                // Only the first result is checked. With onResume's order, that is coarse
+                // location.
+                if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                    Logger.log(this, "PermissionGranted", "Permission granted for this application.");
+
+                    if(locationEnabled) {
+                        connectGoogleApi();
+                        requestLocationUpdates();
+                    }
+
+                }else{
+                    Logger.log(this, "PermissionNotGranted", "Permission is required for this application.");
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+
+        // Connection and update requests start before the permission prompt, and again after a
+        // grant.
+        if(locationEnabled) {
+            //For Google Play Service Location Based
+            connectGoogleApi();
+            requestLocationUpdates();
+
+            //Runtime location permissions
+            requestPermissionsWithRationale(getString(AppResources.location_permission_req),
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+    }
+
+}

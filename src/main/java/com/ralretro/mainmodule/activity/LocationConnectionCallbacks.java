@@ -1,0 +1,34 @@
+package com.ralretro.mainmodule.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import com.ralretro.mainmodule.support.Logger;
+
+/**
+ * a(Bundle) either gets a location from locationClient through LastLocationHandler or calls
+ * requestPermissions with an empty array, depending on the fine-location check.
+ */
+class LocationConnectionCallbacks implements com.google.android.gms.common.api.f_2.b_2 {
+    final LocationActivity activity;
+
+    LocationConnectionCallbacks(LocationActivity locationActivity) {
+        this.activity = locationActivity;
+    }
+
+    @Override
+    @SuppressLint("MissingPermission")
+    public void a(Bundle bundle) {
+        if (androidx.core.content.a_2.a(this.activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            this.activity.locationClient.i().a(new LastLocationHandler(this));
+        } else {
+            this.activity.requestPermissions(new String[0]);
+        }
+    }
+
+    @Override
+    public void b(int i) {
+        // Only logs; the code i is not included.
+        Logger.logWithLevel(this.activity, "LocationConnectionError", "Connection Suspended.", Logger.LogLevel.ERROR);
+    }
+}

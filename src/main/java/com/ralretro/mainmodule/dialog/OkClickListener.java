@@ -1,0 +1,19 @@
+package com.ralretro.mainmodule.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog first, then reports the button id to the callback with a null extra.
+ */
+class OkClickListener implements DialogInterface.OnClickListener {
+    final CommonDialogFragment dialog;
+    OkClickListener(CommonDialogFragment fragment){
+        this.dialog = fragment;
+    }
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        DialogCallback callback = this.dialog.callback;
+        if(callback != null) callback.onButtonClick(i, null);
+    }
+}
