@@ -2,16 +2,16 @@ package com.ralretro.mainmodule;
 
 import android.content.Context;
 
-import c.a.a.a.o;
-import c.a.a.q;
-import c.a.a.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class MyApp extends b.n.b_2 {
 
     /**
      * Global request queue
      */
-    private r requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * A singleton instance of the application class for easy access in other places
@@ -43,11 +43,11 @@ public class MyApp extends b.n.b_2 {
 
     // accessors
 
-    public r getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // lazy initialize the request queue, the queue instance will be
         // created when it is accessed for the first time
         if (requestQueue == null) {
-            requestQueue = o.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
@@ -65,12 +65,12 @@ public class MyApp extends b.n.b_2 {
      * The request is tagged before it is queued; the first call also creates the queue through
      * getRequestQueue().
      */
-    public void addRequest(q req, String tag) {
+    public void addRequest(Request<?> req, String tag) {
         // tag the request
-        req.b(tag);
+        req.setTag(tag);
 
         // queue the request
-        getRequestQueue().a(req);
+        getRequestQueue().add(req);
     }
 
 }

@@ -3,13 +3,15 @@ package com.ralretro.filemgr.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ralretro.mainmodule.policy.ReviewPreferences;
+
 public class AppPreferences {
     private final SharedPreferences prefs;
     private final SharedPreferences.Editor editor;
 
     public AppPreferences(Context context) {
-        // The preference file is named after this class and is private to the app.
-        this.prefs = context.getSharedPreferences(AppPreferences.class.getCanonicalName(), Context.MODE_PRIVATE);
+        // The review flags live in ReviewPreferences' file, which the shared exit and rate code reads.
+        this.prefs = context.getSharedPreferences(ReviewPreferences.class.getCanonicalName(), Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 

@@ -20,12 +20,12 @@ class ColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onCancel(AmbilWarnaDialog dialog) {
-        dialog.a().dismiss();
+        dialog.getDialog().dismiss();
     }
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        dialog.a().dismiss();
+        dialog.getDialog().dismiss();
         editor.putInt(owner.getString(R.string.pref_key_text_color), color);
         // commit() writes the value before returning.
         editor.commit();

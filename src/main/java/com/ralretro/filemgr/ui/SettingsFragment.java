@@ -34,7 +34,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 // Initial color is black
-                new AmbilWarnaDialog(o(), Color.BLACK, new ColorPickListener(SettingsFragment.this, editor)).e();
+                new AmbilWarnaDialog(o(), Color.BLACK, new ColorPickListener(SettingsFragment.this, editor)).show();
                 // Returning true marks the click as handled.
                 return true;
             }

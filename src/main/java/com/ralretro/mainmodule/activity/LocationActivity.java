@@ -33,7 +33,7 @@ public abstract class LocationActivity extends BaseAdActivity  {
         b.a(new LocationConnectionCallbacks(this));
         b.a(new ConnectionFailedHandler(this));
         b.a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.e_2.c);
-        b.a();
+        b.a().connect();
     }
     /**
      * Builds a fresh request on each call, replacing the previous one, and does nothing while
@@ -58,13 +58,13 @@ public abstract class LocationActivity extends BaseAdActivity  {
         locationSettingsResponseTask.a(this, new SettingsFailureHandler(this));
     }
 
-    private void reportLocation(final Location location) {
+    void reportLocation(final Location location) {
 
         Logger.log(this, "PermissionGranted", "Latitude: " + location.getLatitude() + ", longitude: " + location.getLongitude());
 
         // A new reporter is made for each location, so the field holds only the latest one.
         locationReporter = new LocationService(this);
-        locationReporter.a(location);
+        locationReporter.setLastLocation(location);
 
     }
 

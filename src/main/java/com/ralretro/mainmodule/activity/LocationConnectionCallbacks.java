@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.ralretro.mainmodule.support.Logger;
 
 /**
- * a(Bundle) either gets a location from locationClient through LastLocationHandler or calls
- * requestPermissions with an empty array, depending on the fine-location check.
+ * a(Bundle) gets a location from locationClient through LastLocationHandler when fine location is
+ * granted, and otherwise calls requestPermissions with an empty array.
  */
 class LocationConnectionCallbacks implements com.google.android.gms.common.api.f_2.b_2 {
     final LocationActivity activity;
@@ -19,7 +19,7 @@ class LocationConnectionCallbacks implements com.google.android.gms.common.api.f
     @Override
     @SuppressLint("MissingPermission")
     public void a(Bundle bundle) {
-        if (androidx.core.content.a_2.a(this.activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (androidx.core.content.a_2.a(this.activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             this.activity.locationClient.i().a(new LastLocationHandler(this));
         } else {
             this.activity.requestPermissions(new String[0]);

@@ -8,8 +8,8 @@ public class ReviewPreferences {
     private final SharedPreferences prefs;
     private final SharedPreferences.Editor editor;
     public ReviewPreferences(Context context){
-        // Each put commits at once. APP_IN_USE is only read here, so it reads false unless written
-        // elsewhere.
+        // Each put commits at once. APP_IN_USE is only read here; the app's own preferences write it
+        // in this same file.
         prefs = context.getSharedPreferences(ReviewPreferences.class.getCanonicalName(), Context.MODE_PRIVATE);
         editor = prefs.edit();
     }

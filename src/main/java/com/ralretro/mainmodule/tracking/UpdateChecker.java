@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.Log;
 
-import c.a.a.a.l;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.ralretro.mainmodule.MyApp;
 import com.ralretro.mainmodule.activity.BaseAdActivity;
@@ -13,6 +13,8 @@ import com.ralretro.mainmodule.policy.AppPreferences;
 import com.ralretro.mainmodule.support.ConnectionChecker;
 import com.ralretro.mainmodule.support.DialogHelper;
 import com.ralretro.mainmodule.support.Logger;
+
+import org.json.JSONObject;
 
 public class UpdateChecker {
 
@@ -74,10 +76,11 @@ public class UpdateChecker {
                 return;
             }
 
-            String url = "https://app-updates.example/info.jsp?id="+context.getPackageName();
+            // The server address is a setting, so that it can point at another server.
+            String url = prefs.getString("UPDATE_SERVER_URL", "https://app-updates.example/info.jsp")+"?id="+context.getPackageName();
             // Each setter commits, so the fetched info stays in AppPreferences for the rest of the
             // day.
-            l jsonRequest = new l(0, url, null, response -> {
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(0, url, (JSONObject) null, response -> {
 
                 Log.d("CheckUpdate-3: "+prefs.getBoolean(key, false), response.toString());
                 try {

@@ -12,9 +12,9 @@ class DropboxInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String responseString;
-        // A null result from e_2.c is shown as "Not installed!"; any other result is shown through
+        // A null result from isInstalled is shown as "Not installed!"; any other result is shown through
         // its toString().
-        com.dropbox.core.android.e_2.a_2 response = com.dropbox.core.android.e_2.c(this.activity);
+        com.dropbox.core.android.DbxOfficialAppConnector.DbxOfficialAppInstallInfo response = com.dropbox.core.android.DbxOfficialAppConnector.isInstalled(this.activity);
         if (response == null) {
             responseString = "Not installed!";
         } else {

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.ralretro.filemgr.R;
 
 /**
- * Builds an open-with intent from the text field's URI, encodes it, and starts the intent e_2.a
+ * Builds an open-with intent from the text field's URI, encodes it, and starts the intent generateOpenWithIntentFromUtmContent
  * returns for that encoded string.
  */
 class OpenInDropboxClickListener implements View.OnClickListener {
@@ -25,9 +25,9 @@ class OpenInDropboxClickListener implements View.OnClickListener {
         Intent immutableIntent = this.activity.buildOpenWithIntent(javaURI);
         explodedUri = this.activity.encodeIntent(immutableIntent);
         try {
-            Intent intent = com.dropbox.core.android.e_2.a(explodedUri);
+            Intent intent = com.dropbox.core.android.DbxOfficialAppConnector.generateOpenWithIntentFromUtmContent(explodedUri);
             this.activity.startActivity(intent);
-        } catch (com.dropbox.core.android.f_2 e) {
+        } catch (com.dropbox.core.android.DropboxParseException e) {
             e.printStackTrace();
         }
     }

@@ -17,9 +17,9 @@ class ShareTextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         EditText textEdit = (EditText) this.activity.findViewById(R.id.editText);
         String text = textEdit.getText().toString();
-        // The field's current text, possibly empty, and an empty string go to appConnector.a; the
+        // The field's current text, possibly empty, and an empty string go to getPreviewFileIntent; the
         // returned intent is started directly.
-        Intent intent = this.activity.appConnector.a(this.activity, text, "");
+        Intent intent = this.activity.appConnector.getPreviewFileIntent(this.activity, text, "");
         this.activity.startActivity(intent);
     }
 }

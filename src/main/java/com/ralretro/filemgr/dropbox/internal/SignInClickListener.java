@@ -12,8 +12,8 @@ class SignInClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The intent from appConnector.a is started as is; nothing is caught here.
-        Intent signIntent = this.activity.appConnector.a(this.activity);
+        // The intent from getUpgradeAccountIntent is started as is; nothing is caught here.
+        Intent signIntent = this.activity.appConnector.getUpgradeAccountIntent(this.activity);
         this.activity.startActivity(signIntent);
     }
 }

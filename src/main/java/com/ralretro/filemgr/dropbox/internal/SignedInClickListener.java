@@ -13,7 +13,7 @@ class SignedInClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same display as SignedInAnyClickListener but asks appConnector, for example "Signed
         // in?:false".
-        boolean signed_in = this.activity.appConnector.d(this.activity);
+        boolean signed_in = this.activity.appConnector.isSignedIn(this.activity);
         StringBuilder message = new StringBuilder();
         message.append("Signed in?:");
         message.append(signed_in);

@@ -1,0 +1,43 @@
+// Stand-in for the ads SDK's banner view. Ads are a service that is not rebuilt: a load shows
+// nothing real; it is reported loaded, or failed with the network error when the device is
+// offline, later on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.mfa;
+
+public class AdView extends View {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private b_2 listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(b_2 listener) {
+        this.listener = listener;
+    }
+
+    /** loadAd */
+    public void a(d_2 request) {
+        mfa.reportLoad(getContext(), mainHandler, listener, online -> { });
+    }
+
+    /** destroy */
+    public void a() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** pause */
+    public void b() {
+    }
+
+    /** resume */
+    public void c() {
+    }
+}
