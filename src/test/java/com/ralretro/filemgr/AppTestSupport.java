@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Base64;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import updateserver.UpdateInfoServer;
@@ -22,7 +22,8 @@ import updateserver.UpdateInfoServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app on a storage folder, with its update check pointed at the local update server.
+ * Starts the app on a storage folder, with its update check pointed at the local update server,
+ * which holds the installed version unless a test says otherwise.
  */
 public final class AppTestSupport {
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -55,19 +56,22 @@ public final class AppTestSupport {
         return PNG.clone();
     }
 
-    /** Points the update check at a local server that answers from the given data file. */
-    public static void useUpdateServer(Path apps) throws IOException {
+    /** Points the update check at a local server whose data file holds the given app lines. */
+    public static void useUpdateServer(String... apps) throws IOException {
         if (updateServer != null) {
             updateServer.close();
         }
-        updateServer = UpdateInfoServer.start(apps, 0);
+        Path data = Files.createTempFile("apps", ".tsv");
+        data.toFile().deleteOnExit();
+        Files.write(data, List.of(apps));
+        updateServer = UpdateInfoServer.start(data, 0);
         new AppPreferences(RuntimeEnvironment.getApplication()).putString("UPDATE_SERVER_URL", updateServer.url());
     }
 
     public static ActivityController<FileMgrMainActivity> start(File storage) throws IOException {
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
-        useUpdateServer(Paths.get("stubs/updateserver/apps.tsv"));
+        useUpdateServer("com.ralretro.filemgr\t1.0\t1\thttps://play.google.com/store/apps/details?id=com.ralretro.filemgr");
         return Robolectric.buildActivity(FileMgrMainActivity.class).setup();
     }
 
