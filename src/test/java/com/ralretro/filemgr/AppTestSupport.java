@@ -69,9 +69,13 @@ public final class AppTestSupport {
     }
 
     public static ActivityController<FileMgrMainActivity> start(File storage) throws IOException {
+        return start(storage, "com.ralretro.filemgr\t1.0\t1\thttps://play.google.com/store/apps/details?id=com.ralretro.filemgr");
+    }
+
+    public static ActivityController<FileMgrMainActivity> start(File storage, String... apps) throws IOException {
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
-        useUpdateServer("com.ralretro.filemgr\t1.0\t1\thttps://play.google.com/store/apps/details?id=com.ralretro.filemgr");
+        useUpdateServer(apps);
         return Robolectric.buildActivity(FileMgrMainActivity.class).setup();
     }
 
