@@ -27,6 +27,7 @@ public class FileMgrMainActivity extends LocationActivity {
 
     private final Set<Integer> hiddenMenuItems = new HashSet<>();
     private AppPreferences appPreferences;
+    private boolean markedInUse;
 
     {
         exitDialogEnabled = true;
@@ -87,6 +88,10 @@ public class FileMgrMainActivity extends LocationActivity {
     @Override
     public void onUserInteraction() {
         super.onUserInteraction();
-        appPreferences.markAppInUse();
+        // Written once per screen, not on every touch.
+        if (!markedInUse) {
+            appPreferences.markAppInUse();
+            markedInUse = true;
+        }
     }
 }
