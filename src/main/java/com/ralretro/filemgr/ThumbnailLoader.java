@@ -8,7 +8,9 @@ import android.util.Log;
 import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * This class prepares thumbnail loader for specific folder
@@ -19,12 +21,12 @@ import java.util.HashMap;
 
 public class ThumbnailLoader extends Thread {
     /**
-     * Last decoded thumbnail. It is a field, so it keeps its value from one loop pass to the next.
+     * Last decoded thumbnail. It is cleared before each image, so a failed decode leaves it null.
      */
     SoftReference<Bitmap> cachedBitmap;
 
     // a hashtable that acts as a bitmap cache
-    private static HashMap<String, Bitmap> bitmapCache = null;
+    private static Map<String, Bitmap> bitmapCache = null;
 
     // holds the names of the files to load
     private ArrayList<String> filePaths;
@@ -43,7 +45,7 @@ public class ThumbnailLoader extends Thread {
         // The cache is static, so all loaders share it. Only the first instance creates it, and
         // entries stay across folders.
         if (bitmapCache == null) {
-            bitmapCache = new HashMap<>();
+            bitmapCache = Collections.synchronizedMap(new HashMap<>());
         }
     }
 
@@ -105,6 +107,7 @@ public class ThumbnailLoader extends Thread {
                 // once.
                 cancelled = false;
                 filePaths = null;
+                running = false;
                 return;
             }
 
@@ -126,6 +129,7 @@ public class ThumbnailLoader extends Thread {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.outWidth = reqWidth;
             opts.outHeight = reqHeight;
+            cachedBitmap = null;
 
             // when size > 1MB
             if (size_kb > 1000 && size_kb < 5000) {
@@ -167,9 +171,9 @@ public class ThumbnailLoader extends Thread {
                 }
             }
 
-            // if we could not cache the bitmap
+            // if we could not cache the bitmap, go on with the next file
             if (cachedBitmap == null)
-                return;
+                continue;
             else
                 // store the bitmap in the cache
                 bitmapCache.put(file.getPath(), cachedBitmap.get());

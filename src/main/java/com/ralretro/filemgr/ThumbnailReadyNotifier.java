@@ -1,6 +1,9 @@
 package com.ralretro.filemgr;
 
+import android.graphics.Bitmap;
 import android.os.Message;
+
+import java.lang.ref.SoftReference;
 
 /**
  * Posted by ThumbnailLoader to its handler once a thumbnail is cached. On the handler's thread it
@@ -16,7 +19,9 @@ class ThumbnailReadyNotifier implements Runnable {
     @Override
     public void run() {
         Message message = loader.handler.obtainMessage();
-        message.obj = loader.cachedBitmap.get();
+        // The loader may already have cleared the field for its next file.
+        SoftReference<Bitmap> latest = loader.cachedBitmap;
+        message.obj = latest == null ? null : latest.get();
         loader.handler.dispatchMessage(message);
     }
 }

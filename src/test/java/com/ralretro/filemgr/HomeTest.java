@@ -18,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -176,11 +177,17 @@ public class HomeTest {
     @Test
     public void folderListingShowsImageThumbnails() throws Exception {
         AppTestSupport.write(new File(storage, "Download/photo.png"), AppTestSupport.png());
+        AppTestSupport.write(new File(storage, "Download/q.png"), new byte[]{1});
+        AppTestSupport.write(new File(storage, "Download/r.png"), AppTestSupport.png());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         start();
         ListView list = open(R.id.ll_download);
-        assertEquals(List.of("photo.png", "report.pdf"), names(list));
-        assertTrue(AppTestSupport.idleUntil(() -> row(list, 0).getCompoundDrawables()[0] != null));
+        assertEquals(List.of("photo.png", "q.png", "r.png", "report.pdf"), names(list));
+        // a file that fails to decode neither stops the loader nor takes the previous thumbnail
+        assertTrue(AppTestSupport.idleUntil(() -> row(list, 2).getCompoundDrawables()[0] != null));
+        assertNotNull(row(list, 0).getCompoundDrawables()[0]);
         assertEquals(null, row(list, 1).getCompoundDrawables()[0]);
+        assertEquals(null, row(list, 3).getCompoundDrawables()[0]);
     }
 
     @Test
