@@ -128,11 +128,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // if the download folder is found
         String downloadPath = FileMgr.getDownloadPath();
-        File downloadDir = new File(downloadPath);
-        // listFiles gives null when the path is not a readable directory; the count then shows 0.
-        File[] downloadArr = downloadDir.listFiles();
         // When there is no download path, the count keeps whatever text the layout gives it.
         if (FileMgr.getDownloadPath() != null) {
+            File downloadDir = new File(downloadPath);
+            // listFiles gives null when the path is not a readable directory; the count then shows 0.
+            File[] downloadArr = downloadDir.listFiles();
             tvDownloadCount.setText("("+ (downloadArr == null ? 0 : downloadArr.length) + ")");
         }
 
@@ -208,7 +208,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ll_bluetooth:
                 ArrayList<File> bthFiles = FileMgrMainActivity.fileMgr.listFiles(FileMgrMainActivity.fileMgr.getBluetoothPath());
-                Logger.log(o(), "BluetoothDir", "Bluetooth directory: " + bthFiles.toString());
+                Logger.log(o(), "BluetoothDir", "Bluetooth directory: " + bthFiles);
                 // An empty Bluetooth folder shows a toast and returns before any fragment is
                 // added.
                 if (bthFiles != null && !bthFiles.isEmpty()) {
