@@ -61,7 +61,7 @@ public class DialogHelperTest {
     @Test
     public void confirmDialogReportsThePressedButton() {
         for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
-            ConfirmDialogFragment.newInstance().show(activity, "Delete", "Delete it?", (id, extra) -> reported.add(id));
+            ConfirmDialogFragment.newInstance().setButtons(-1, android.R.string.no, -1).show(activity, "Delete", "Delete it?", (id, extra) -> reported.add(id));
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("Delete it?", shadowOf(dialog).getMessage().toString());

@@ -22,6 +22,6 @@ public class ConfirmDialogFragment extends CommonDialogFragment {
         this.positiveButtonText = positive == -1 ? android.R.string.ok : positive;
         this.negativeButtonText = negative;
         this.neutralButtonText = neutral;
-        return null;
+        return this;
     }
 }
