@@ -59,9 +59,8 @@ public final class h {
         this.a.a(enabled);
     }
 
-    // The argument is ignored; true is always passed on.
     public final void b(boolean enabled) {
-        this.a.b(true);
+        this.a.b(enabled);
     }
 
     public final boolean b() {
