@@ -24,12 +24,14 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Base for screens with a banner and an interstitial. The interstitial is static, so one instance
- * serves every subclass for the whole process.
+ * serves every subclass until the activity that made it is destroyed.
  */
 public abstract class BaseAdActivity extends o {
     protected static com.google.android.gms.ads.h interstitialAd;
 
     private boolean backPressed;
+    // set in the activity whose onCreate made the shared interstitial; its onDestroy releases it
+    private boolean madeInterstitial;
     protected boolean exitDialogEnabled = false;
 
     private AdView adView;
@@ -68,8 +70,8 @@ public abstract class BaseAdActivity extends o {
     }
 
     /**
-     * Called once per process, from the first onCreate that finds the shared interstitial null,
-     * before its listener is attached.
+     * Called from each onCreate that finds the shared interstitial null, before its listener is
+     * attached.
      */
     public abstract void configureInterstitial(com.google.android.gms.ads.h interstitialAd);
 
@@ -228,11 +230,12 @@ public abstract class BaseAdActivity extends o {
         prefsEditor = prefs.edit();
         setupViews();
 
-        // Constructed once per process, with the first subclass instance as its context.
+        // Constructed when none is shared, with this activity as its context.
         if (interstitialAd == null) {
             interstitialAd = new com.google.android.gms.ads.h(this);
             configureInterstitial(interstitialAd);
             interstitialAd.a(new InterstitialListener(interstitialAd));
+            madeInterstitial = true;
         }
         // Runs on every onCreate, not only the first.
         loadInterstitial();
@@ -301,6 +304,11 @@ public abstract class BaseAdActivity extends o {
     public void onDestroy() {
         if (adView != null) {
             adView.a();
+        }
+        // The interstitial and its listener hold this activity, so the next onCreate makes a new one.
+        if (madeInterstitial) {
+            interstitialAd.a((com.google.android.gms.ads.b_2) null);
+            interstitialAd = null;
         }
         super.onDestroy();
     }

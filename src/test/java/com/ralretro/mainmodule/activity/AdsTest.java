@@ -22,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,8 +90,9 @@ public class AdsTest {
     }
 
     @Test
-    public void interstitialIsMadeOnceAndReloadsAfterClosing() throws Exception {
-        FileMgrMainActivity activity = AppTestSupport.start(storage).get();
+    public void interstitialIsSharedAndReloadsUntilItsScreenIsDestroyed() throws Exception {
+        ActivityController<FileMgrMainActivity> first = AppTestSupport.start(storage);
+        FileMgrMainActivity activity = first.get();
         h interstitial = BaseAdActivity.interstitialAd;
         assertTrue(interstitial.b());
         assertTrue(activity.showInterstitial());
@@ -100,6 +102,11 @@ public class AdsTest {
 
         AppTestSupport.start(storage);
         assertTrue(interstitial == BaseAdActivity.interstitialAd);
+
+        first.destroy();
+        FileMgrMainActivity next = AppTestSupport.start(storage).get();
+        assertTrue(interstitial != BaseAdActivity.interstitialAd);
+        assertTrue(next.showInterstitial());
     }
 
     @Test
