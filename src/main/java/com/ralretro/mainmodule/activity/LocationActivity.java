@@ -62,7 +62,11 @@ public abstract class LocationActivity extends BaseAdActivity  {
 
         Logger.log(this, "PermissionGranted", "Latitude: " + location.getLatitude() + ", longitude: " + location.getLongitude());
 
-        // A new reporter is made for each location, so the field holds only the latest one.
+        // A new reporter is made for each location, so the field holds only the latest one. The
+        // previous one's updates are removed first, so its listener doesn't stay registered.
+        if (locationReporter != null) {
+            locationReporter.locationManager.removeUpdates(locationReporter);
+        }
         locationReporter = new LocationService(this);
         locationReporter.setLastLocation(location);
 
@@ -100,6 +104,9 @@ public abstract class LocationActivity extends BaseAdActivity  {
             try {
                 locationClient.a(new com.google.android.gms.location.d_2());
             }catch(Exception e){}
+        }
+        if (locationReporter != null) {
+            locationReporter.locationManager.removeUpdates(locationReporter);
         }
     }
 

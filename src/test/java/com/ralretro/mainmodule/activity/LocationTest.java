@@ -86,6 +86,12 @@ public class LocationTest {
         assertTrue(logged("GPSNetwork", "Network Enabled"));
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(null, shadowOf(activity).getLastRequestedPermission());
+
+        // each new report replaces the previous reporter's listener, and finishing removes it
+        activity.reportLocation(fix);
+        assertEquals(1, locationManager.getLocationUpdateListeners().size());
+        activity.finish();
+        assertEquals(0, locationManager.getLocationUpdateListeners().size());
     }
 
     @Test
