@@ -50,8 +50,8 @@ public class FileMgrMainActivity extends LocationActivity {
     }
 
     @Override
-    public void configureInterstitial(com.google.android.gms.ads.h interstitialAd) {
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+    public void configureInterstitial(com.google.android.gms.ads.InterstitialAd interstitialAd) {
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
     }
 
     @Override

@@ -13,31 +13,27 @@ import com.google.android.gms.internal.ads.mfa;
 
 public class AdView extends View {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private b_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         mfa.reportLoad(getContext(), mainHandler, listener, online -> { });
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
         mainHandler.removeCallbacksAndMessages(null);
     }
 
-    /** pause */
-    public void b() {
+    public void pause() {
     }
 
-    /** resume */
-    public void c() {
+    public void resume() {
     }
 }

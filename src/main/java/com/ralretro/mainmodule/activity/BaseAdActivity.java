@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
  * serves every subclass until the activity that made it is destroyed.
  */
 public abstract class BaseAdActivity extends o {
-    protected static com.google.android.gms.ads.h interstitialAd;
+    protected static com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     private boolean backPressed;
     // set in the activity whose onCreate made the shared interstitial; its onDestroy releases it
@@ -51,45 +51,45 @@ public abstract class BaseAdActivity extends o {
      * builder.b, chosen by whether the signature string matches the embedded one. If reading the
      * signature throws, neither string is added and the request is still built.
      */
-    private com.google.android.gms.ads.d_2 buildAdRequest() {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-        builder.a("sporting goods");
+    private com.google.android.gms.ads.AdRequest buildAdRequest() {
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        builder.addKeyword("sporting goods");
 
         try {
             String signature = SignatureUtil.getSignatureString(this);
             Logger.log(this, "Signature", "Signature: " + signature);
             if("3082037f30820267a0030201020204754c6e34300d06092a864886f70d01010b0500306f310b300906035504061302494e310b3009060355040813025550310e300c060355040713054e6f69646131163014060355040a130d4c6f676963476174654170707331163014060355040b130d4c6f6769634761746541707073311330110603550403130a4c6f67696320476174653020170d3134303331383130303334315a180f33303133303731393130303334315a306f310b300906035504061302494e310b3009060355040813025550310e300c060355040713054e6f69646131163014060355040a130d4c6f676963476174654170707331163014060355040b130d4c6f6769634761746541707073311330110603550403130a4c6f676963204761746530820122300d06092a864886f70d01010105000382010f003082010a0282010100b55e23b4f2448e7e4358ae8e668f3ca55f2107f8d80f8639d0827ab7a33ff3e6fc8ea662f39a631869798984a66298a6582cc2450f54dcafcbf89a48ffd4c62db6da09cd932c0b4cda3d622971eb6aa5f8a8009864a944aa4747da5a9d08a2ac90ac5d5def4fa51986c508aee14963d40178057dc25dc816324b189b1d8a70967188fbcfd0beb22c262849cb85bbc14402d437552f6b51a2679befb6e9db7c6d82896993a5a43e30e47727e0cf5403ebfbf557ae2058a3504b48e48b1b91a151e438df74e554a69cadab41b8fb3e73fbb0e05438667ad7ee989e74e666fa24f019214ab0844b50cbc579cf900d25759e90fb7fc5fe4bf844b4f3a84eceb4e4d10203010001a321301f301d0603551d0e0416041471ad8b924a5e574f79350a87fd31d50871a3b95d300d06092a864886f70d01010b050003820101001a29fff731e424c83405272073dcdec8ecb050f7d9c649c63d3ab3477e481ddfcf241ec67c8937599139d774e45f85a85a0d62b13c9a5d1473b45e0c857bb8d5840316dabbd4f749843a4b346185cd33149dfc8152131800a524d3a891a70a6c17a764ab9506e361538a279799c1809c45939f463d51a2cd256e9cbadf8540ad5762d5b6cc04b3628f807e52d73215bf1c4cb826938d6454cb571dc103b757ab15485eb555add2f6a47091786eccaa1ab776a0400312797a178701af97c10fab071b4219b8850c2f1b72cac9ebf26064e6b0bd785f0ec686f57beb24498d1c0abd81d8f6d2df093112c3d122540236c9d533be1e590f27a838ca9f7bbf017e78".equals(signature))
-                builder.b("4346E2DEF01CBFE6864BF25EF790F5C1");
+                builder.addTestDevice("4346E2DEF01CBFE6864BF25EF790F5C1");
             else
-                builder.b("F64E384E516BCF27640382A76AFD5A45");
+                builder.addTestDevice("F64E384E516BCF27640382A76AFD5A45");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
      * Called from each onCreate that finds the shared interstitial null, before its listener is
      * attached.
      */
-    public abstract void configureInterstitial(com.google.android.gms.ads.h interstitialAd);
+    public abstract void configureInterstitial(com.google.android.gms.ads.InterstitialAd interstitialAd);
 
     @SuppressLint("MissingPermission")
     private void loadInterstitial() {
         // Called from onCreate and from the listener callbacks, so it can run several times; the
-        // c() check decides each time whether a() is called.
-        if (interstitialAd != null && !interstitialAd.c()) {
-            interstitialAd.a(buildAdRequest());
+        // isLoading() check decides each time whether loadAd is called.
+        if (interstitialAd != null && !interstitialAd.isLoading()) {
+            interstitialAd.loadAd(buildAdRequest());
         }
     }
 
     /**
-     * Returns true only when b() was true and d() was called.
+     * Returns true only when isLoaded() was true and show() was called.
      */
     public boolean showInterstitial() {
-        if(interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.d();
+        if(interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         } else {
             return false;
@@ -126,12 +126,12 @@ public abstract class BaseAdActivity extends o {
 
     @SuppressLint("MissingPermission")
     protected void initBannerAd(int resId) {
-        com.google.android.gms.ads.d_2 adRequest = buildAdRequest();
+        com.google.android.gms.ads.AdRequest adRequest = buildAdRequest();
 
         try {
             adView = (AdView) findViewById(resId);
             adView.setAdListener(new BannerListener(adView));
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         } catch (Exception e) {
         }
 
@@ -208,11 +208,11 @@ public abstract class BaseAdActivity extends o {
             return;
         }
 
-        // The counter advances only when showOnBack is set. A due slot is used up even if b() is
-        // false and no ad shows.
+        // The counter advances only when showOnBack is set. A due slot is used up even if
+        // isLoaded() is false and no ad shows.
         if (showOnBack && shouldShowInterstitial(false)) {
-            if (interstitialAd != null && interstitialAd.b()) {
-                interstitialAd.d();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
 
         }
@@ -232,9 +232,9 @@ public abstract class BaseAdActivity extends o {
 
         // Constructed when none is shared, with this activity as its context.
         if (interstitialAd == null) {
-            interstitialAd = new com.google.android.gms.ads.h(this);
+            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
             configureInterstitial(interstitialAd);
-            interstitialAd.a(new InterstitialListener(interstitialAd));
+            interstitialAd.setAdListener(new InterstitialListener(interstitialAd));
             madeInterstitial = true;
         }
         // Runs on every onCreate, not only the first.
@@ -242,10 +242,10 @@ public abstract class BaseAdActivity extends o {
     }
 
     /**
-     * Hides the banner on a(int) and shows it again on d(); GONE means the hidden banner takes no
-     * layout space.
+     * Hides the banner on onAdFailedToLoad and shows it again on onAdLoaded; GONE means the hidden
+     * banner takes no layout space.
      */
-    private class BannerListener extends com.google.android.gms.ads.b_2 {
+    private class BannerListener extends com.google.android.gms.ads.AdListener {
         private final AdView banner;
 
         public BannerListener(AdView banner) {
@@ -253,38 +253,38 @@ public abstract class BaseAdActivity extends o {
         }
 
         @Override
-        public void a(int error) {
-            super.a(error);
+        public void onAdFailedToLoad(int error) {
+            super.onAdFailedToLoad(error);
             banner.setVisibility(View.GONE);
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             banner.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * Loads again from a(). Codes other than 3 in a(int) leave loading to the next onCreate.
-     * loadInterstitial runs on the activity that created this listener.
+     * Loads again from onAdClosed. Codes other than 3 in onAdFailedToLoad leave loading to the next
+     * onCreate. loadInterstitial runs on the activity that created this listener.
      */
-    private class InterstitialListener extends com.google.android.gms.ads.b_2 {
-        private com.google.android.gms.ads.h interstitial;
+    private class InterstitialListener extends com.google.android.gms.ads.AdListener {
+        private com.google.android.gms.ads.InterstitialAd interstitial;
 
-        public InterstitialListener(com.google.android.gms.ads.h interstitialAd) {
+        public InterstitialListener(com.google.android.gms.ads.InterstitialAd interstitialAd) {
             this.interstitial = interstitialAd;
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onAdClosed() {
+            super.onAdClosed();
             loadInterstitial();
         }
 
         @Override
-        public void a(int error) {
-            super.a(error);
+        public void onAdFailedToLoad(int error) {
+            super.onAdFailedToLoad(error);
 
             // retry loading only for error code 3
             if(error == 3) {
@@ -293,8 +293,8 @@ public abstract class BaseAdActivity extends o {
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onAdLoaded() {
+            super.onAdLoaded();
         }
     }
 
@@ -303,11 +303,11 @@ public abstract class BaseAdActivity extends o {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // The interstitial and its listener hold this activity, so the next onCreate makes a new one.
         if (madeInterstitial) {
-            interstitialAd.a((com.google.android.gms.ads.b_2) null);
+            interstitialAd.setAdListener(null);
             interstitialAd = null;
         }
         super.onDestroy();
@@ -316,7 +316,7 @@ public abstract class BaseAdActivity extends o {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -342,7 +342,7 @@ public abstract class BaseAdActivity extends o {
         }
 
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 

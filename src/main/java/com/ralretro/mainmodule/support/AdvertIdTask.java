@@ -3,7 +3,7 @@ package com.ralretro.mainmodule.support;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.android.gms.ads.c.a_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 /**
  * Looks up the advertising ID off the main thread and hands it to the holder. Lookup errors are
@@ -18,10 +18,10 @@ class AdvertIdTask extends AsyncTask<Void, Void, String> {
     }
 
     protected String doInBackground(Void ... params) {
-        a_2.a_3 info = null;
+        AdvertisingIdClient.Info info = null;
 
         try {
-            info = a_2.a(this.holder.context.getApplicationContext());
+            info = AdvertisingIdClient.getAdvertisingIdInfo(this.holder.context.getApplicationContext());
         } catch (Exception e) {
             Log.e("GettingAdvertIdError", e.getLocalizedMessage());
             e.printStackTrace();
@@ -29,7 +29,7 @@ class AdvertIdTask extends AsyncTask<Void, Void, String> {
 
         // A failed lookup leaves info null and ends in the NullPointerException handler.
         try {
-            String id = info.a();
+            String id = info.getId();
             return id;
         } catch (NullPointerException e) {
             Log.e("GettingAdvertIdError-1", e.getLocalizedMessage());

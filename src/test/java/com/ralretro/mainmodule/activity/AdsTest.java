@@ -8,9 +8,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ralretro.filemgr.AppTestSupport;
 import com.ralretro.filemgr.FileMgrMainActivity;
 import com.ralretro.filemgr.R;
@@ -49,15 +49,15 @@ public class AdsTest {
     /** Replaces the shared interstitial with a loaded one that records each time it is closed. */
     private List<Integer> countShows(Context context) {
         List<Integer> shows = new ArrayList<>();
-        BaseAdActivity.interstitialAd = new h(context);
-        BaseAdActivity.interstitialAd.a(new b_2() {
+        BaseAdActivity.interstitialAd = new InterstitialAd(context);
+        BaseAdActivity.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 shows.add(shows.size());
-                BaseAdActivity.interstitialAd.a(new d_2.a_2().a());
+                BaseAdActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        BaseAdActivity.interstitialAd.a(new d_2.a_2().a());
+        BaseAdActivity.interstitialAd.loadAd(new AdRequest.Builder().build());
         shadowOf(Looper.getMainLooper()).idle();
         return shows;
     }
@@ -93,12 +93,12 @@ public class AdsTest {
     public void interstitialIsSharedAndReloadsUntilItsScreenIsDestroyed() throws Exception {
         ActivityController<FileMgrMainActivity> first = AppTestSupport.start(storage);
         FileMgrMainActivity activity = first.get();
-        h interstitial = BaseAdActivity.interstitialAd;
-        assertTrue(interstitial.b());
+        InterstitialAd interstitial = BaseAdActivity.interstitialAd;
+        assertTrue(interstitial.isLoaded());
         assertTrue(activity.showInterstitial());
-        assertFalse(interstitial.b());
+        assertFalse(interstitial.isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(interstitial.b());
+        assertTrue(interstitial.isLoaded());
 
         AppTestSupport.start(storage);
         assertTrue(interstitial == BaseAdActivity.interstitialAd);

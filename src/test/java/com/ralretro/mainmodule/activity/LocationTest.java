@@ -10,7 +10,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class LocationTest {
         }
 
         @Override
-        public void configureInterstitial(h interstitialAd) {
+        public void configureInterstitial(InterstitialAd interstitialAd) {
         }
 
         @Override

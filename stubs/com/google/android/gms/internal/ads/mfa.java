@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import java.util.function.Consumer;
 
@@ -21,7 +21,7 @@ public class mfa {
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private b_2 listener;
+    private AdListener listener;
     private boolean loading;
     private boolean loaded;
 
@@ -30,7 +30,7 @@ public class mfa {
     }
 
     /** Reports a load on the main looper: loaded, or failed with the network error when offline. */
-    public static void reportLoad(Context context, Handler handler, b_2 listener, Consumer<Boolean> done) {
+    public static void reportLoad(Context context, Handler handler, AdListener listener, Consumer<Boolean> done) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
         boolean online = network != null && network.isConnected();
@@ -40,9 +40,9 @@ public class mfa {
                 return;
             }
             if (online) {
-                listener.d();
+                listener.onAdLoaded();
             } else {
-                listener.a(ERROR_CODE_NETWORK_ERROR);
+                listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
             }
         });
     }
@@ -52,7 +52,7 @@ public class mfa {
         return new Bundle();
     }
 
-    public void a(b_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 
@@ -68,10 +68,10 @@ public class mfa {
         });
     }
 
-    public void a(com.google.android.gms.ads.f.a_2 appEventListener) {
+    public void a(com.google.android.gms.ads.reward.AdMetadataListener metadataListener) {
     }
 
-    public void a(com.google.android.gms.ads.f.d_2 rewardedListener) {
+    public void a(com.google.android.gms.ads.reward.RewardedVideoAdListener rewardedListener) {
     }
 
     /** setAdUnitId */
@@ -103,7 +103,7 @@ public class mfa {
         loaded = false;
         mainHandler.post(() -> {
             if (listener != null) {
-                listener.a();
+                listener.onAdClosed();
             }
         });
     }

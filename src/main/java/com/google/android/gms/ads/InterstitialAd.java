@@ -3,22 +3,22 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.u;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.Bda;
 import com.google.android.gms.internal.ads.mfa;
 
 /**
  * Every call is forwarded to the held mfa instance.
  */
-public final class h {
+public final class InterstitialAd {
     private final mfa a;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
         this.a = new mfa(context);
-        u.a(context, "Context cannot be null");
+        Preconditions.checkNotNull(context, "Context cannot be null");
     }
 
-    public final Bundle a() {
+    public final Bundle getAdMetadata() {
         return this.a.a();
     }
 
@@ -26,7 +26,7 @@ public final class h {
      * The listener is passed on as given and, when it is also a Bda, passed a second time as a
      * Bda. A null listener is passed to both.
      */
-    public final void a(b_2 listener) {
+    public final void setAdListener(AdListener listener) {
         this.a.a(listener);
         if(listener != null && listener instanceof Bda) {
             this.a.a((Bda)listener);
@@ -39,23 +39,23 @@ public final class h {
     /**
      * source must not be null. Only its a() value is forwarded.
      */
-    public final void a(d_2 source) {
+    public final void loadAd(AdRequest source) {
         this.a.a(source.a());
     }
 
-    public final void a(com.google.android.gms.ads.f.a_2 listener) {
+    public final void setAdMetadataListener(com.google.android.gms.ads.reward.AdMetadataListener listener) {
         this.a.a(listener);
     }
 
-    public final void a(com.google.android.gms.ads.f.d_2 listener) {
+    public final void setRewardedVideoAdListener(com.google.android.gms.ads.reward.RewardedVideoAdListener listener) {
         this.a.a(listener);
     }
 
-    public final void a(String value) {
+    public final void setAdUnitId(String value) {
         this.a.a(value);
     }
 
-    public final void a(boolean enabled) {
+    public final void setImmersiveMode(boolean enabled) {
         this.a.a(enabled);
     }
 
@@ -63,15 +63,15 @@ public final class h {
         this.a.b(enabled);
     }
 
-    public final boolean b() {
+    public final boolean isLoaded() {
         return this.a.b();
     }
 
-    public final boolean c() {
+    public final boolean isLoading() {
         return this.a.c();
     }
 
-    public final void d() {
+    public final void show() {
         this.a.d();
     }
 }

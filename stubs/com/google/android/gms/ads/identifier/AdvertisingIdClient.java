@@ -1,7 +1,6 @@
-// Stand-in for the ads SDK's AdvertisingIdClient (named c.a_2 where the app calls it). It answers
-// one id a device keeps, made at random the first time, and fails as the real one does when it is
-// called on the main thread.
-package com.google.android.gms.ads.c;
+// Stand-in for the ads SDK's AdvertisingIdClient. It answers one id a device keeps, made at random
+// the first time, and fails as the real one does when it is called on the main thread.
+package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,12 +8,11 @@ import android.os.Looper;
 
 import java.util.UUID;
 
-public final class a_2 {
-    private a_2() {
+public final class AdvertisingIdClient {
+    private AdvertisingIdClient() {
     }
 
-    /** getAdvertisingIdInfo */
-    public static a_3 a(Context context) {
+    public static Info getAdvertisingIdInfo(Context context) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException("Calling this from your main thread can lead to deadlock");
         }
@@ -24,19 +22,17 @@ public final class a_2 {
             id = UUID.randomUUID().toString();
             prefs.edit().putString("id", id).commit();
         }
-        return new a_3(id);
+        return new Info(id);
     }
 
-    /** Info */
-    public static final class a_3 {
+    public static final class Info {
         private final String id;
 
-        a_3(String id) {
+        Info(String id) {
             this.id = id;
         }
 
-        /** getId */
-        public String a() {
+        public String getId() {
             return id;
         }
     }

@@ -1,46 +1,41 @@
-// Stand-in for the ads SDK's AdRequest (named d_2 where the app calls it): its keywords and test
-// devices.
+// Stand-in for the ads SDK's AdRequest: its keywords and test devices.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
 import java.util.ArrayList;
 
-public final class d_2 {
+public final class AdRequest {
     private final Bundle request;
 
-    d_2(Bundle request) {
+    AdRequest(Bundle request) {
         this.request = request;
     }
 
-    /** The request as the ad loader takes it. */
+    /** The request as the ad loader takes it (an internal member of the SDK, named a). */
     public Bundle a() {
         return request;
     }
 
-    /** Builder */
-    public static final class a_2 {
+    public static final class Builder {
         private final ArrayList<String> keywords = new ArrayList<>();
         private final ArrayList<String> testDevices = new ArrayList<>();
 
-        /** addKeyword */
-        public a_2 a(String keyword) {
+        public Builder addKeyword(String keyword) {
             keywords.add(keyword);
             return this;
         }
 
-        /** addTestDevice */
-        public a_2 b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }
 
-        /** build */
-        public d_2 a() {
+        public AdRequest build() {
             Bundle request = new Bundle();
             request.putStringArrayList("keywords", keywords);
             request.putStringArrayList("testDevices", testDevices);
-            return new d_2(request);
+            return new AdRequest(request);
         }
     }
 }
