@@ -6,6 +6,9 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 public final class AdRequest {
+    public static final int ERROR_CODE_NETWORK_ERROR = 2;
+    public static final int ERROR_CODE_NO_FILL = 3;
+
     private final Bundle request;
 
     AdRequest(Bundle request) {

@@ -7,9 +7,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import c.e.b.a.f.h;
-
-import com.google.android.gms.common.api.j;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.Task;
 
 public class SettingsClient {
     private final LocationManager locationManager;
@@ -18,13 +17,12 @@ public class SettingsClient {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** checkLocationSettings */
-    public h<g_2> a(f_2 request) {
+    public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            return new h<>(new g_2(), null);
+            return new Task<>(new LocationSettingsResponse(), null);
         }
-        return new h<>(null, new j("Location settings are not satisfied.",
+        return new Task<>(null, new ResolvableApiException("Location settings are not satisfied.",
                 new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)));
     }
 }

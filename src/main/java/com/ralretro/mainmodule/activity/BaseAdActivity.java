@@ -21,13 +21,16 @@ import com.ralretro.mainmodule.support.SignatureUtil;
 import com.ralretro.mainmodule.support.StoreLinks;
 import com.ralretro.mainmodule.tracking.UpdateChecker;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Base for screens with a banner and an interstitial. The interstitial is static, so one instance
  * serves every subclass until the activity that made it is destroyed.
  */
 public abstract class BaseAdActivity extends o {
-    protected static com.google.android.gms.ads.InterstitialAd interstitialAd;
+    protected static InterstitialAd interstitialAd;
 
     private boolean backPressed;
     // set in the activity whose onCreate made the shared interstitial; its onDestroy releases it
@@ -47,12 +50,12 @@ public abstract class BaseAdActivity extends o {
     private boolean startShown;
 
     /**
-     * Every request passes "sporting goods" to builder.a and one of two fixed strings to
-     * builder.b, chosen by whether the signature string matches the embedded one. If reading the
+     * Every request passes "sporting goods" to addKeyword and one of two fixed strings to
+     * addTestDevice, chosen by whether the signature string matches the embedded one. If reading the
      * signature throws, neither string is added and the request is still built.
      */
-    private com.google.android.gms.ads.AdRequest buildAdRequest() {
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+    private AdRequest buildAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
         builder.addKeyword("sporting goods");
 
         try {
@@ -73,7 +76,7 @@ public abstract class BaseAdActivity extends o {
      * Called from each onCreate that finds the shared interstitial null, before its listener is
      * attached.
      */
-    public abstract void configureInterstitial(com.google.android.gms.ads.InterstitialAd interstitialAd);
+    public abstract void configureInterstitial(InterstitialAd interstitialAd);
 
     @SuppressLint("MissingPermission")
     private void loadInterstitial() {
@@ -126,7 +129,7 @@ public abstract class BaseAdActivity extends o {
 
     @SuppressLint("MissingPermission")
     protected void initBannerAd(int resId) {
-        com.google.android.gms.ads.AdRequest adRequest = buildAdRequest();
+        AdRequest adRequest = buildAdRequest();
 
         try {
             adView = (AdView) findViewById(resId);
@@ -232,7 +235,7 @@ public abstract class BaseAdActivity extends o {
 
         // Constructed when none is shared, with this activity as its context.
         if (interstitialAd == null) {
-            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd = new InterstitialAd(this);
             configureInterstitial(interstitialAd);
             interstitialAd.setAdListener(new InterstitialListener(interstitialAd));
             madeInterstitial = true;
@@ -245,7 +248,7 @@ public abstract class BaseAdActivity extends o {
      * Hides the banner on onAdFailedToLoad and shows it again on onAdLoaded; GONE means the hidden
      * banner takes no layout space.
      */
-    private class BannerListener extends com.google.android.gms.ads.AdListener {
+    private class BannerListener extends AdListener {
         private final AdView banner;
 
         public BannerListener(AdView banner) {
@@ -269,10 +272,10 @@ public abstract class BaseAdActivity extends o {
      * Loads again from onAdClosed. Codes other than 3 in onAdFailedToLoad leave loading to the next
      * onCreate. loadInterstitial runs on the activity that created this listener.
      */
-    private class InterstitialListener extends com.google.android.gms.ads.AdListener {
-        private com.google.android.gms.ads.InterstitialAd interstitial;
+    private class InterstitialListener extends AdListener {
+        private InterstitialAd interstitial;
 
-        public InterstitialListener(com.google.android.gms.ads.InterstitialAd interstitialAd) {
+        public InterstitialListener(InterstitialAd interstitialAd) {
             this.interstitial = interstitialAd;
         }
 
@@ -287,7 +290,7 @@ public abstract class BaseAdActivity extends o {
             super.onAdFailedToLoad(error);
 
             // retry loading only for error code 3
-            if(error == 3) {
+            if(error == AdRequest.ERROR_CODE_NO_FILL) {
                 loadInterstitial();
             }
         }

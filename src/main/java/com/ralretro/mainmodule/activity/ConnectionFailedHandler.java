@@ -3,8 +3,10 @@ package com.ralretro.mainmodule.activity;
 import android.content.Context;
 
 import com.ralretro.mainmodule.support.Logger;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.ConnectionResult;
 
-class ConnectionFailedHandler implements com.google.android.gms.common.api.f_2.c_2 {
+class ConnectionFailedHandler implements GoogleApiClient.OnConnectionFailedListener {
     final LocationActivity activity;
 
     ConnectionFailedHandler(LocationActivity locationActivity) {
@@ -12,13 +14,13 @@ class ConnectionFailedHandler implements com.google.android.gms.common.api.f_2.c
     }
 
     @Override
-    public void a(c.e.b.a.b.b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Context context = this.activity;
         StringBuilder message = new StringBuilder();
         message.append("Connection Failed: ");
-        // Logs "Connection Failed: " followed by connectionResult.g(); nothing here retries the
+        // Logs "Connection Failed: " followed by the error message; nothing here retries the
         // connection.
-        message.append(connectionResult.g());
+        message.append(connectionResult.getErrorMessage());
         Logger.logWithLevel(context, "LocationConnectionError", message.toString(), Logger.LogLevel.ERROR);
     }
 }

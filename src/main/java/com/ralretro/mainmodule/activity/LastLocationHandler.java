@@ -2,7 +2,9 @@ package com.ralretro.mainmodule.activity;
 
 import android.location.Location;
 
-class LastLocationHandler implements c.e.b.a.f.e_2<Location> {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+class LastLocationHandler implements OnSuccessListener<Location> {
     final LocationConnectionCallbacks callbacks;
 
     LastLocationHandler(LocationConnectionCallbacks locationConnectionCallbacks) {
@@ -10,7 +12,7 @@ class LastLocationHandler implements c.e.b.a.f.e_2<Location> {
     }
 
     @Override
-    public void a(Location location) {
+    public void onSuccess(Location location) {
         // A null location is dropped, so reportLocation only receives non-null fixes.
         if (location != null) {
             this.callbacks.activity.reportLocation(location);

@@ -8,6 +8,13 @@ import android.os.Bundle;
 import com.ralretro.mainmodule.AppResources;
 import com.ralretro.mainmodule.support.Logger;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Subclasses must set locationEnabled before super.onCreate runs (a field initializer works),
@@ -16,7 +23,7 @@ import com.google.android.gms.location.LocationRequest;
 public abstract class LocationActivity extends BaseAdActivity  {
 
     private LocationRequest locationRequest;
-    protected com.google.android.gms.location.b_2 locationClient;
+    protected FusedLocationProviderClient locationClient;
     protected boolean locationEnabled;
 
     /**
@@ -29,11 +36,11 @@ public abstract class LocationActivity extends BaseAdActivity  {
      * Synchronized because onResume and the permission result can both call it.
      */
     final synchronized void connectGoogleApi() {
-        com.google.android.gms.common.api.f_2.a_2 b = new com.google.android.gms.common.api.f_2.a_2(this);
-        b.a(new LocationConnectionCallbacks(this));
-        b.a(new ConnectionFailedHandler(this));
-        b.a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.e_2.c);
-        b.a().connect();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addConnectionCallbacks(new LocationConnectionCallbacks(this));
+        builder.addOnConnectionFailedListener(new ConnectionFailedHandler(this));
+        builder.addApi(LocationServices.API);
+        builder.build().connect();
     }
     /**
      * Builds a fresh request on each call, replacing the previous one, and does nothing while
@@ -43,19 +50,19 @@ public abstract class LocationActivity extends BaseAdActivity  {
         if(!locationEnabled) return;
 
         locationRequest = new LocationRequest();
-        locationRequest.c(3000L);
-        locationRequest.b(1000L);
-        locationRequest.h(100);
+        locationRequest.setInterval(3000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Check the location settings before the handlers continue
-        com.google.android.gms.location.f_2.a_2 builder = new com.google.android.gms.location.f_2.a_2();
-        builder.a(locationRequest);
-        c.e.b.a.f.h<com.google.android.gms.location.g_2> locationSettingsResponseTask =
-                com.google.android.gms.location.e_2.b(this).a(builder.a());
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        Task<LocationSettingsResponse> locationSettingsResponseTask =
+                LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
         // Both handlers are registered with this activity and receive a reference to it.
-        locationSettingsResponseTask.a(this, new SettingsSuccessHandler(this));
-        locationSettingsResponseTask.a(this, new SettingsFailureHandler(this));
+        locationSettingsResponseTask.addOnSuccessListener(this, new SettingsSuccessHandler(this));
+        locationSettingsResponseTask.addOnFailureListener(this, new SettingsFailureHandler(this));
     }
 
     void reportLocation(final Location location) {
@@ -102,7 +109,7 @@ public abstract class LocationActivity extends BaseAdActivity  {
         if(!locationEnabled) return;
         if(locationClient != null) {
             try {
-                locationClient.a(new com.google.android.gms.location.d_2());
+                locationClient.removeLocationUpdates(new LocationCallback());
             }catch(Exception e){}
         }
         if (locationReporter != null) {
@@ -114,7 +121,7 @@ public abstract class LocationActivity extends BaseAdActivity  {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if(!locationEnabled) return;
-        locationClient = com.google.android.gms.location.e_2.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
     }
 
     @Override

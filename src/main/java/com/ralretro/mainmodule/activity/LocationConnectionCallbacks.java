@@ -4,12 +4,13 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import com.ralretro.mainmodule.support.Logger;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
- * a(Bundle) gets a location from locationClient through LastLocationHandler when fine location is
+ * onConnected gets a location from locationClient through LastLocationHandler when fine location is
  * granted, and otherwise calls requestPermissions with an empty array.
  */
-class LocationConnectionCallbacks implements com.google.android.gms.common.api.f_2.b_2 {
+class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     final LocationActivity activity;
 
     LocationConnectionCallbacks(LocationActivity locationActivity) {
@@ -18,16 +19,16 @@ class LocationConnectionCallbacks implements com.google.android.gms.common.api.f
 
     @Override
     @SuppressLint("MissingPermission")
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         if (androidx.core.content.a_2.a(this.activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
-            this.activity.locationClient.i().a(new LastLocationHandler(this));
+            this.activity.locationClient.getLastLocation().addOnSuccessListener(new LastLocationHandler(this));
         } else {
             this.activity.requestPermissions(new String[0]);
         }
     }
 
     @Override
-    public void b(int i) {
+    public void onConnectionSuspended(int i) {
         // Only logs; the code i is not included.
         Logger.logWithLevel(this.activity, "LocationConnectionError", "Connection Suspended.", Logger.LogLevel.ERROR);
     }

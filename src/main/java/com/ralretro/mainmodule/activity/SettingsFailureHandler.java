@@ -3,8 +3,10 @@ package com.ralretro.mainmodule.activity;
 import android.content.IntentSender;
 
 import com.ralretro.mainmodule.support.Logger;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
-class SettingsFailureHandler implements c.e.b.a.f.d_2 {
+class SettingsFailureHandler implements OnFailureListener {
     final LocationActivity activity;
 
     SettingsFailureHandler(LocationActivity locationActivity) {
@@ -12,16 +14,16 @@ class SettingsFailureHandler implements c.e.b.a.f.d_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         StringBuilder message = new StringBuilder();
         message.append("Setting error: ");
         message.append(e.getLocalizedMessage());
         Logger.log(this.activity, "LocationSetting", message.toString());
-        // Only a j exception is passed on, with the activity and code 529. Other exceptions are
-        // only logged, and a SendIntentException from that call is ignored.
-        if (e instanceof com.google.android.gms.common.api.j) {
+        // Only a ResolvableApiException is passed on, with the activity and code 529. Other
+        // exceptions are only logged, and a SendIntentException from that call is ignored.
+        if (e instanceof ResolvableApiException) {
             try {
-                ((com.google.android.gms.common.api.j) e).a(this.activity, 529);
+                ((ResolvableApiException) e).startResolutionForResult(this.activity, 529);
             } catch (IntentSender.SendIntentException e2) {
             }
         }

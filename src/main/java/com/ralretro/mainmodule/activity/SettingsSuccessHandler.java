@@ -1,6 +1,9 @@
 package com.ralretro.mainmodule.activity;
 
-class SettingsSuccessHandler implements c.e.b.a.f.e_2<com.google.android.gms.location.g_2> {
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.location.LocationSettingsResponse;
+
+class SettingsSuccessHandler implements OnSuccessListener<LocationSettingsResponse> {
     final LocationActivity activity;
 
     SettingsSuccessHandler(LocationActivity locationActivity) {
@@ -8,7 +11,7 @@ class SettingsSuccessHandler implements c.e.b.a.f.e_2<com.google.android.gms.loc
     }
 
     @Override
-    public void a(com.google.android.gms.location.g_2 response) {
+    public void onSuccess(LocationSettingsResponse response) {
         // connectGoogleApi runs only while locationEnabled is set; the response itself is not
         // read.
         if (this.activity.locationEnabled) {

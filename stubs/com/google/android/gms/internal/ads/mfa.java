@@ -12,13 +12,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.function.Consumer;
 
 public class mfa {
-    /** The ads SDK's ERROR_CODE_NETWORK_ERROR. */
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdListener listener;
@@ -42,7 +40,7 @@ public class mfa {
             if (online) {
                 listener.onAdLoaded();
             } else {
-                listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
             }
         });
     }

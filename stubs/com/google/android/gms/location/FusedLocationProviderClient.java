@@ -1,22 +1,21 @@
-// Stand-in for Play services' FusedLocationProviderClient (named b_2 where the app calls it),
-// handing on to the framework's LocationManager.
+// Stand-in for Play services' FusedLocationProviderClient, handing on to the framework's LocationManager.
 package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import c.e.b.a.f.h;
+import com.google.android.gms.tasks.Task;
 
-public class b_2 {
+public class FusedLocationProviderClient {
     private final LocationManager locationManager;
 
-    b_2(Context context) {
+    FusedLocationProviderClient(Context context) {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** getLastLocation: the newest last known fix of the enabled providers, or null. */
-    public h<Location> i() {
+    /** The newest last known fix of the enabled providers, or null. */
+    public Task<Location> getLastLocation() {
         try {
             Location newest = null;
             for (String provider : locationManager.getProviders(true)) {
@@ -25,14 +24,14 @@ public class b_2 {
                     newest = location;
                 }
             }
-            return new h<>(newest, null);
+            return new Task<>(newest, null);
         } catch (SecurityException e) {
-            return new h<>(null, e);
+            return new Task<>(null, e);
         }
     }
 
-    /** removeLocationUpdates: this client asks the providers for no updates, so none are left. */
-    public h<Void> a(d_2 callback) {
-        return new h<>(null, null);
+    /** This client asks the providers for no updates, so none are left. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        return new Task<>(null, null);
     }
 }
