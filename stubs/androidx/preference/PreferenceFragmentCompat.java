@@ -28,13 +28,12 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         onCreatePreferences(savedInstanceState, null);
     }
 
-    /** addPreferencesFromResource */
-    public void d(int preferencesResId) {
+    public void addPreferencesFromResource(int preferencesResId) {
         try (XmlResourceParser parser = getResources().getXml(preferencesResId)) {
             for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
                 if (type == XmlPullParser.START_TAG && "Preference".equals(parser.getName())) {

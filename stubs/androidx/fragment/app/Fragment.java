@@ -1,34 +1,24 @@
 // Stand-in for androidx.fragment's Fragment, which no registry here serves. It hands on to the
-// framework's android.app.Fragment; members keep the names that the app calls.
+// framework's android.app.Fragment.
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.os.Bundle;
 
 public class Fragment extends android.app.Fragment {
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        c(savedInstanceState);
+    public final FragmentActivity requireActivity() {
+        FragmentActivity activity = (FragmentActivity) getActivity();
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return activity;
     }
 
-    /** onCreate, as subclasses override it. */
-    public void c(Bundle savedInstanceState) {
-    }
-
-    /** setArguments */
-    public void m(Bundle args) {
-        setArguments(args);
-    }
-
-    /** getActivity */
-    public final FragmentActivity o() {
-        return (FragmentActivity) getActivity();
-    }
-
-    /** requireContext */
-    public final Context v() {
-        return getContext();
+    public final Context requireContext() {
+        Context context = getContext();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
     }
 }

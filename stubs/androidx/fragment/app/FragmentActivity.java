@@ -5,12 +5,11 @@ package androidx.fragment.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private o fragmentManager;
+    private FragmentManager fragmentManager;
 
-    /** getSupportFragmentManager */
-    public o p() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new o(getFragmentManager());
+            fragmentManager = new FragmentManager(getFragmentManager());
         }
         return fragmentManager;
     }

@@ -8,25 +8,22 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** add(containerViewId, fragment, tag) */
-    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         transaction.add(containerViewId, fragment, tag);
         return this;
     }
 
-    /** add(fragment, tag): a fragment with no view, such as a dialog. */
-    public FragmentTransaction a(Fragment fragment, String tag) {
+    /** A fragment with no view, such as a dialog. */
+    public FragmentTransaction add(Fragment fragment, String tag) {
         transaction.add(fragment, tag);
         return this;
     }
 
-    /** commit */
-    public int a() {
+    public int commit() {
         return transaction.commit();
     }
 
-    /** commitAllowingStateLoss */
-    public int b() {
+    public int commitAllowingStateLoss() {
         return transaction.commitAllowingStateLoss();
     }
 }

@@ -46,7 +46,7 @@ public class FileMgrMainActivity extends LocationActivity {
         initBannerAd(R.id.adView);
 
         FileMgr.scan(Environment.getExternalStorageDirectory());
-        p().a().a(containerId, new HomeFragment(), null).a();
+        getSupportFragmentManager().beginTransaction().add(containerId, new HomeFragment(), null).commit();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FileMgrMainActivity extends LocationActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.mnuSettings) {
-            p().a().a(containerId, new SettingsFragment(), null).a();
+            getSupportFragmentManager().beginTransaction().add(containerId, new SettingsFragment(), null).commit();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -2,11 +2,14 @@ package com.ralretro.mainmodule;
 
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-public class MyApp extends b.n.b_2 {
+public class MyApp extends MultiDexApplication {
 
     /**
      * Global request queue
@@ -36,9 +39,9 @@ public class MyApp extends b.n.b_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // Runs after super.attachBaseContext so a base context exists when b.n.a_2.a(this) runs;
+        // Runs after super.attachBaseContext so a base context exists when MultiDex.install runs;
         // Android calls this before onCreate.
-        b.n.a_2.a(this);
+        MultiDex.install(this);
     }
 
     // accessors

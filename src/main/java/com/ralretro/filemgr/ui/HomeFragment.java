@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         bindViews(view);
 
 
-        ((LocationActivity)o()).requestPermissionsWithRationale(
+        ((LocationActivity)requireActivity()).requestPermissionsWithRationale(
                 "Without Read Write permission this application can not work. Please grant permission.",
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
 
@@ -68,11 +68,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             updateCounts();
 
             // set menus
-            ((FileMgrMainActivity) o()).hideMenuItem(R.id.mnuSelectMultiple);
-            ((FileMgrMainActivity) o()).hideMenuItem(R.id.mnuCreateFolder);
-            ((FileMgrMainActivity) o()).pathBar.setVisibility(View.GONE);
+            ((FileMgrMainActivity) requireActivity()).hideMenuItem(R.id.mnuSelectMultiple);
+            ((FileMgrMainActivity) requireActivity()).hideMenuItem(R.id.mnuCreateFolder);
+            ((FileMgrMainActivity) requireActivity()).pathBar.setVisibility(View.GONE);
         } catch (Exception e) {
-            Logger.logWithLevel(o(), "Error", e.getLocalizedMessage(), Logger.LogLevel.ERROR);
+            Logger.logWithLevel(requireActivity(), "Error", e.getLocalizedMessage(), Logger.LogLevel.ERROR);
         }
         return view;
     }
@@ -198,7 +198,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ll_download:
                 bundle.putInt("Folder_Type", 6);
-                fragment.m(bundle);
+                fragment.setArguments(bundle);
                 FileMgrMainActivity.fileMgr.setCategoryMode(false);
                 // The file list is filled before the current path is set.
                 FileMgrMainActivity.fileListManager.setFiles(FileMgrMainActivity.fileMgr.listFiles(FileMgr.getDownloadPath()));
@@ -208,18 +208,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ll_bluetooth:
                 ArrayList<File> bthFiles = FileMgrMainActivity.fileMgr.listFiles(FileMgrMainActivity.fileMgr.getBluetoothPath());
-                Logger.log(o(), "BluetoothDir", "Bluetooth directory: " + bthFiles);
+                Logger.log(requireActivity(), "BluetoothDir", "Bluetooth directory: " + bthFiles);
                 // An empty Bluetooth folder shows a toast and returns before any fragment is
                 // added.
                 if (bthFiles != null && !bthFiles.isEmpty()) {
                     bundle.putInt("Folder_Type", 7);
-                    fragment.m(bundle);
+                    fragment.setArguments(bundle);
                     FileMgrMainActivity.fileMgr.setCategoryMode(false);
                     FileMgrMainActivity.fileListManager.setFiles(bthFiles);
                     FileMgrMainActivity.fileMgr.setCurrentPath(FileMgrMainActivity.fileMgr.getBluetoothPath());
                     FileMgrMainActivity.fileMgr.setFixedListing(true);
                 } else {
-                    DialogHelper.showToast(o(), "Bluetooth Directory is empty.");
+                    DialogHelper.showToast(requireActivity(), "Bluetooth Directory is empty.");
                     return;
                 }
                 break;
@@ -235,12 +235,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // onCreateView hid it.
                 if (FileMgr.exists(Environment.getExternalStorageDirectory())) {
                     String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-                    Logger.log(o(), "FileList", "Update list from HomeFragment: " + path);
+                    Logger.log(requireActivity(), "FileList", "Update list from HomeFragment: " + path);
                     FileMgrMainActivity.fileListManager.setFiles(FileMgrMainActivity.fileMgr.listFiles(path));
                     FileMgrMainActivity.fileMgr.setCurrentPath(Environment.getExternalStorageDirectory().getAbsolutePath());
-                    ((FileMgrMainActivity)o()).pathBar.setVisibility(View.VISIBLE);
+                    ((FileMgrMainActivity)requireActivity()).pathBar.setVisibility(View.VISIBLE);
                 } else {
-                    DialogHelper.showToast(v(), Environment.getExternalStorageDirectory().getAbsolutePath() + " does not exist.");
+                    DialogHelper.showToast(requireContext(), Environment.getExternalStorageDirectory().getAbsolutePath() + " does not exist.");
                     return;
                 }
                 break;
@@ -251,11 +251,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // tile was shown.
                 if (SdCardUtil.isSdCardPresent()) {
                     String path = FileMgr.getSdCardPath();
-                    Logger.log(o(), "FileList", "Update list from HomeFragment: " + path);
+                    Logger.log(requireActivity(), "FileList", "Update list from HomeFragment: " + path);
                     FileMgrMainActivity.fileListManager.setFiles(FileMgrMainActivity.fileMgr.listFiles(path));
                     FileMgrMainActivity.fileMgr.setCurrentPath(FileMgr.getSdCardPath());
                 } else {
-                    DialogHelper.showToast(v(), "SD Card does not exist.");
+                    DialogHelper.showToast(requireContext(), "SD Card does not exist.");
                     return;
                 }
                 break;
@@ -264,9 +264,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         // Every case that does not return reaches here. An unknown id adds the dialog with an
         // empty bundle.
-        fragment.m(bundle);
-        FragmentTransaction ft = o().p().a();
-        ft.a(FileMgrMainActivity.containerId, fragment, null);
-        ft.a();
+        fragment.setArguments(bundle);
+        FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
+        ft.add(FileMgrMainActivity.containerId, fragment, null);
+        ft.commit();
     }
 }

@@ -59,11 +59,11 @@ public class OptionsDialog extends Fragment implements AdapterView.OnItemClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         folderType = getArguments() == null ? -1 : getArguments().getInt("Folder_Type", -1);
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(v());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
         String colorKey = getString(R.string.pref_key_text_color);
         Integer textColor = prefs.contains(colorKey) ? prefs.getInt(colorKey, Color.BLACK) : null;
 
-        adapter = new ArrayAdapter<File>(v(), android.R.layout.simple_list_item_1, new ArrayList<>()) {
+        adapter = new ArrayAdapter<File>(requireContext(), android.R.layout.simple_list_item_1, new ArrayList<>()) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, convertView, parent);
@@ -79,7 +79,7 @@ public class OptionsDialog extends Fragment implements AdapterView.OnItemClickLi
                 return row;
             }
         };
-        ListView list = new ListView(v());
+        ListView list = new ListView(requireContext());
         list.setBackgroundColor(Color.WHITE);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
@@ -145,7 +145,7 @@ public class OptionsDialog extends Fragment implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         clickedEntry = adapter.getItem(position);
-        new AlertDialog.Builder(v())
+        new AlertDialog.Builder(requireContext())
                 .setTitle(clickedEntry.getName())
                 .setItems(new CharSequence[]{"Paste here", "Copy"}, new ActionChoiceListener(this, copiedPath))
                 .setOnDismissListener(this)
@@ -157,7 +157,7 @@ public class OptionsDialog extends Fragment implements AdapterView.OnItemClickLi
         File entry = adapter.getItem(position);
         // DeleteFolderListener joins the current path and this name; category listings are at "/".
         FileMgrMainActivity.selectedFileName = isFolderListing() ? entry.getName() : entry.getAbsolutePath();
-        new AlertDialog.Builder(v())
+        new AlertDialog.Builder(requireContext())
                 .setMessage("Delete " + entry.getName() + "?")
                 .setPositiveButton(android.R.string.ok, new DeleteFolderListener(this))
                 .setNegativeButton(android.R.string.cancel, new DismissListener(this))

@@ -21,12 +21,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        d(R.xml.pref_setting);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.pref_setting);
 
         // One editor is shared by every color dialog opened from this screen.
-        final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(v());
+        final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         Preference btnColorPicker = findPreference(getString(R.string.pref_key_text_color));
         // Each click opens the picker at black, not at the stored color.
@@ -34,7 +34,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 // Initial color is black
-                new AmbilWarnaDialog(o(), Color.BLACK, new ColorPickListener(SettingsFragment.this, editor)).show();
+                new AmbilWarnaDialog(requireActivity(), Color.BLACK, new ColorPickListener(SettingsFragment.this, editor)).show();
                 // Returning true marks the click as handled.
                 return true;
             }

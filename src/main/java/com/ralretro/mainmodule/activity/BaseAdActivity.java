@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralretro.mainmodule.AppResources;
 import com.ralretro.mainmodule.policy.ReviewPreferences;
@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdListener;
  * Base for screens with a banner and an interstitial. The interstitial is static, so one instance
  * serves every subclass until the activity that made it is destroyed.
  */
-public abstract class BaseAdActivity extends o {
+public abstract class BaseAdActivity extends AppCompatActivity {
     protected static InterstitialAd interstitialAd;
 
     private boolean backPressed;

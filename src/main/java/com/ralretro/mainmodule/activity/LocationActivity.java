@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 
+import androidx.core.app.ActivityCompat;
+
 import com.ralretro.mainmodule.AppResources;
 import com.ralretro.mainmodule.support.Logger;
 import com.google.android.gms.location.LocationRequest;
@@ -89,14 +91,14 @@ public abstract class LocationActivity extends BaseAdActivity  {
     }
     public void requestPermissions(String... permissions) {
         for(String permissionName : permissions){
-            final boolean showRationale = androidx.core.app.b_2.a(this, permissionName);
+            final boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissionName);
             // When a rationale should be shown, this only logs and does not request.
             if(showRationale){
                 Logger.log(this, "AskingPermission", "Yes to show permission rationale.");
             }else{
                 Logger.log(this, "AskingPermission", "No to show permission rationale.");
 
-                androidx.core.app.b_2.a(this, permissions, 1110);
+                ActivityCompat.requestPermissions(this, permissions, 1110);
             }
         }
     }

@@ -1,7 +1,11 @@
 package com.ralretro.mainmodule.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
 
 import com.ralretro.mainmodule.support.Logger;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -20,7 +24,7 @@ class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks
     @Override
     @SuppressLint("MissingPermission")
     public void onConnected(Bundle bundle) {
-        if (androidx.core.content.a_2.a(this.activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.activity.locationClient.getLastLocation().addOnSuccessListener(new LastLocationHandler(this));
         } else {
             this.activity.requestPermissions(new String[0]);

@@ -4,14 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.n;
-import androidx.fragment.app.D;
-import androidx.fragment.app.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ralretro.mainmodule.AppStyles;
 import com.ralretro.mainmodule.activity.BaseAdActivity;
 
-public abstract class CommonDialogFragment extends androidx.fragment.app.e_2 {
+public abstract class CommonDialogFragment extends DialogFragment {
 
     protected String title, message;
     protected int iconResId;
@@ -37,57 +38,57 @@ public abstract class CommonDialogFragment extends androidx.fragment.app.e_2 {
         this.title = title;
         this.message = message;
         this.callback = dialogCallback;
-        b(0, AppStyles.MyDialogTheme);
-        a(((BaseAdActivity) context).p(), "COMMON_DIALOG");
+        setStyle(0, AppStyles.MyDialogTheme);
+        show(((BaseAdActivity) context).getSupportFragmentManager(), "COMMON_DIALOG");
 
     }
 
     @Override
-    public void a(o manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
             // Skips showing once the activity is finishing. Any exception is swallowed, so the
             // dialog just does not appear.
             if(!((BaseAdActivity)context).isFinishing()) {
-                D ft = manager.a();
-                ft.a(this, tag);
-                ft.b();
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.add(this, tag);
+                ft.commitAllowingStateLoss();
             }
         }catch(Exception e){}
     }
 
-    public abstract void configureBuilder(n.a_2 builder);
+    public abstract void configureBuilder(AlertDialog.Builder builder);
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        n.a_2 builder = new n.a_2(o());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
 
         if(title != null && !title.isEmpty()) {
-            builder.b(title);
+            builder.setTitle(title);
         }
 
         if(this.message != null && !this.message.isEmpty()) {
-            builder.a(this.message);
+            builder.setMessage(this.message);
         }
 
         // Both 0 and -1 mean no icon.
         if(iconResId != 0 && iconResId != -1) {
-            builder.a(iconResId);
+            builder.setIcon(iconResId);
         }
 
         // Runs after title, message and icon are set and before the buttons are added.
         configureBuilder(builder);
 
         if(positiveButtonText != 0 && positiveButtonText != -1) {
-            builder.c(positiveButtonText, new OkClickListener(this));
+            builder.setPositiveButton(positiveButtonText, new OkClickListener(this));
         }
         if(negativeButtonText != 0 && negativeButtonText != -1) {
-            builder.a(negativeButtonText, new CancelClickListener(this));
+            builder.setNegativeButton(negativeButtonText, new CancelClickListener(this));
         }
         if(neutralButtonText != 0 && neutralButtonText != -1) {
-            builder.b(neutralButtonText,  new NeutralClickListener(this));
+            builder.setNeutralButton(neutralButtonText,  new NeutralClickListener(this));
         }
 
-        return builder.a();
+        return builder.create();
     }
 }

@@ -1,6 +1,6 @@
 package com.ralretro.mainmodule.dialog;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 public class ConfirmDialogFragment extends CommonDialogFragment {
 
@@ -11,7 +11,7 @@ public class ConfirmDialogFragment extends CommonDialogFragment {
     }
 
     @Override
-    public void configureBuilder(n.a_2 builder) {
+    public void configureBuilder(AlertDialog.Builder builder) {
     }
 
     /**

@@ -1,29 +1,26 @@
-// Stand-in for androidx.fragment's DialogFragment (named e_2 where the app calls it): the fragment
-// shows the dialog that n(Bundle) makes once it starts, and leaves when that dialog is dismissed.
+// Stand-in for androidx.fragment's DialogFragment: the fragment shows the dialog that
+// onCreateDialog makes once it starts, and leaves when that dialog is dismissed.
 package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-public class e_2 extends Fragment implements DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     private Dialog dialog;
     private boolean cancelable = true;
     private int theme;
 
-    /** setStyle */
-    public void b(int style, int theme) {
+    public void setStyle(int style, int theme) {
         this.theme = theme;
     }
 
-    /** show */
-    public void a(o manager, String tag) {
-        D transaction = manager.a();
-        transaction.a(this, tag);
-        transaction.a();
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commit();
     }
 
-    /** onCreateDialog */
-    public Dialog n(android.os.Bundle savedInstanceState) {
+    public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         return new Dialog(getActivity(), theme);
     }
 
@@ -38,7 +35,7 @@ public class e_2 extends Fragment implements DialogInterface.OnDismissListener {
     public void onStart() {
         super.onStart();
         if (dialog == null) {
-            dialog = n(null);
+            dialog = onCreateDialog(null);
             dialog.setCancelable(cancelable);
             dialog.setOnDismissListener(this);
             dialog.show();

@@ -1,8 +1,0 @@
-// Stand-in for androidx.appcompat's AppCompatActivity (named o where the app calls it), which no
-// registry here serves: a framework Activity with the fragment manager of FragmentActivity.
-package androidx.appcompat.app;
-
-import androidx.fragment.app.FragmentActivity;
-
-public class o extends FragmentActivity {
-}
