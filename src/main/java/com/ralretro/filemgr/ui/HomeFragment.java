@@ -78,16 +78,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews(View view) {
-        llImage = (LinearLayout) view.findViewById(R.id.ll_image);
-        llAudio = (LinearLayout) view.findViewById(R.id.ll_audio);
-        llVideo = (LinearLayout) view.findViewById(R.id.ll_video);
-        llFavourite = (LinearLayout) view.findViewById(R.id.ll_favourite);
-        llDocument = (LinearLayout) view.findViewById(R.id.ll_document);
-        llDownload = (LinearLayout) view.findViewById(R.id.ll_download);
-        llBluetooth = (LinearLayout) view.findViewById(R.id.ll_bluetooth);
-        llRecentFile = (LinearLayout) view.findViewById(R.id.ll_recent_file);
-        llInternalMemory = (LinearLayout) view.findViewById(R.id.ll_internal_memory);
-        llSdCard = (LinearLayout) view.findViewById(R.id.ll_sd_card);
+        llImage = view.findViewById(R.id.ll_image);
+        llAudio = view.findViewById(R.id.ll_audio);
+        llVideo = view.findViewById(R.id.ll_video);
+        llFavourite = view.findViewById(R.id.ll_favourite);
+        llDocument = view.findViewById(R.id.ll_document);
+        llDownload = view.findViewById(R.id.ll_download);
+        llBluetooth = view.findViewById(R.id.ll_bluetooth);
+        llRecentFile = view.findViewById(R.id.ll_recent_file);
+        llInternalMemory = view.findViewById(R.id.ll_internal_memory);
+        llSdCard = view.findViewById(R.id.ll_sd_card);
 
         // Without an SD card, the tile and its divider are hidden. Its click listener is still
         // attached below.
@@ -96,16 +96,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             llSdCard.setVisibility(View.GONE);
         }
 
-        tvImageCount = (TextView) view.findViewById(R.id.tv_imgnum);
-        tvAudioCount = (TextView) view.findViewById(R.id.tv_audionum);
-        tvVideoCount = (TextView) view.findViewById(R.id.tv_videonum);
-        tvFavCount = (TextView) view.findViewById(R.id.tv_favnum);
-        tvDocCount = (TextView) view.findViewById(R.id.tv_docnum);
-        tvDownloadCount = (TextView) view.findViewById(R.id.tv_downloadnum);
-        tvBluetoothCount = (TextView) view.findViewById(R.id.tv_blthnum);
-        tvRecentCount = (TextView) view.findViewById(R.id.tv_recentnum);
-        tvInternalUsed = (TextView) view.findViewById(R.id.tv_internal_used);
-        tvSdCardUsed = (TextView) view.findViewById(R.id.tv_sdcard_used);
+        tvImageCount = view.findViewById(R.id.tv_imgnum);
+        tvAudioCount = view.findViewById(R.id.tv_audionum);
+        tvVideoCount = view.findViewById(R.id.tv_videonum);
+        tvFavCount = view.findViewById(R.id.tv_favnum);
+        tvDocCount = view.findViewById(R.id.tv_docnum);
+        tvDownloadCount = view.findViewById(R.id.tv_downloadnum);
+        tvBluetoothCount = view.findViewById(R.id.tv_blthnum);
+        tvRecentCount = view.findViewById(R.id.tv_recentnum);
+        tvInternalUsed = view.findViewById(R.id.tv_internal_used);
+        tvSdCardUsed = view.findViewById(R.id.tv_sdcard_used);
 
         llImage.setOnClickListener(this);
         llAudio.setOnClickListener(this);

@@ -132,7 +132,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         AdRequest adRequest = buildAdRequest();
 
         try {
-            adView = (AdView) findViewById(resId);
+            adView = findViewById(resId);
             adView.setAdListener(new BannerListener(adView));
             adView.loadAd(adRequest);
         } catch (Exception e) {

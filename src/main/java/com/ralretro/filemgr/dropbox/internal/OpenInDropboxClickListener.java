@@ -20,7 +20,7 @@ class OpenInDropboxClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String explodedUri;
-        EditText textEdit = (EditText) this.activity.findViewById(R.id.editText);
+        EditText textEdit = this.activity.findViewById(R.id.editText);
         String javaURI = textEdit.getText().toString();
         Intent immutableIntent = this.activity.buildOpenWithIntent(javaURI);
         explodedUri = this.activity.encodeIntent(immutableIntent);

@@ -15,7 +15,7 @@ class ShareTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EditText textEdit = (EditText) this.activity.findViewById(R.id.editText);
+        EditText textEdit = this.activity.findViewById(R.id.editText);
         String text = textEdit.getText().toString();
         // The field's current text, possibly empty, and an empty string go to getPreviewFileIntent; the
         // returned intent is started directly.
