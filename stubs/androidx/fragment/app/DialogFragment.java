@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
+    public static final int STYLE_NORMAL = 0;
+
     private Dialog dialog;
     private boolean cancelable = true;
     private int theme;

@@ -2,6 +2,7 @@ package com.ralretro.mainmodule.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 class GpsSettingsClickListener implements DialogInterface.OnClickListener {
     final LocationService service;
@@ -14,7 +15,7 @@ class GpsSettingsClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Starts the system location source settings with the LocationService's context, not the
         // dialog's.
-        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         this.service.context.startActivity(intent);
     }
 }

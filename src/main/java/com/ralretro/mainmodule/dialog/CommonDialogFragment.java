@@ -38,7 +38,7 @@ public abstract class CommonDialogFragment extends DialogFragment {
         this.title = title;
         this.message = message;
         this.callback = dialogCallback;
-        setStyle(0, AppStyles.MyDialogTheme);
+        setStyle(DialogFragment.STYLE_NORMAL, AppStyles.MyDialogTheme);
         show(((BaseAdActivity) context).getSupportFragmentManager(), "COMMON_DIALOG");
 
     }

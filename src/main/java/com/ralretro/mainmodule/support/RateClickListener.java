@@ -20,7 +20,7 @@ final class RateClickListener implements DialogInterface.OnClickListener {
         try {
             // The -1 store id appears only in the non-Play URL, which isPlayStore never selects.
             Uri uri = StoreLinks.getAppUri(this.context, -1L);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The review flag below is set only if startActivity did not throw.
             this.context.startActivity(intent);
             (new ReviewPreferences(this.context)).setAskReview(true);

@@ -30,10 +30,10 @@ public class SignatureUtil {
         // Before P the legacy signatures array is read. From P on, signingInfo gives the current
         // signers when there are several, otherwise the signing certificate history.
         if (!ApiLevel.isAndroidPOrLater()) {
-            packageInfo = packageManager.getPackageInfo(context.getPackageName(), 64);
+            packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             return packageInfo.signatures;
         } else {
-            packageInfo = packageManager.getPackageInfo(context.getPackageName(), 134217728);
+            packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES);
             return packageInfo.signingInfo.hasMultipleSigners() ? packageInfo.signingInfo.getApkContentsSigners() : packageInfo.signingInfo.getSigningCertificateHistory();
         }
     }

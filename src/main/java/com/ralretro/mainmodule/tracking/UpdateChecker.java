@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.ralretro.mainmodule.MyApp;
@@ -80,7 +81,7 @@ public class UpdateChecker {
             String url = prefs.getString("UPDATE_SERVER_URL", "https://app-updates.example/info.jsp")+"?id="+context.getPackageName();
             // Each setter commits, so the fetched info stays in AppPreferences for the rest of the
             // day.
-            JsonObjectRequest jsonRequest = new JsonObjectRequest(0, url, (JSONObject) null, response -> {
+            JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, response -> {
 
                 Log.d("CheckUpdate-3: "+prefs.getBoolean(key, false), response.toString());
                 try {
