@@ -1,7 +1,5 @@
 package com.ralretro.mainmodule.activity;
 
-import android.content.Context;
-
 import com.ralretro.mainmodule.support.Logger;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.ConnectionResult;
@@ -15,12 +13,7 @@ class ConnectionFailedHandler implements GoogleApiClient.OnConnectionFailedListe
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Context context = this.activity;
-        StringBuilder message = new StringBuilder();
-        message.append("Connection Failed: ");
-        // Logs "Connection Failed: " followed by the error message; nothing here retries the
-        // connection.
-        message.append(connectionResult.getErrorMessage());
-        Logger.logWithLevel(context, "LocationConnectionError", message.toString(), Logger.LogLevel.ERROR);
+        // Nothing here retries the connection.
+        Logger.logWithLevel(this.activity, "LocationConnectionError", "Connection Failed: " + connectionResult.getErrorMessage(), Logger.LogLevel.ERROR);
     }
 }

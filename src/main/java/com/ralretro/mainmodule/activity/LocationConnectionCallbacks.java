@@ -32,8 +32,8 @@ class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
-        // Only logs; the code i is not included.
+    public void onConnectionSuspended(int cause) {
+        // Only logs; the cause is not included.
         Logger.logWithLevel(this.activity, "LocationConnectionError", "Connection Suspended.", Logger.LogLevel.ERROR);
     }
 }

@@ -15,10 +15,7 @@ class SettingsFailureHandler implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        StringBuilder message = new StringBuilder();
-        message.append("Setting error: ");
-        message.append(e.getLocalizedMessage());
-        Logger.log(this.activity, "LocationSetting", message.toString());
+        Logger.log(this.activity, "LocationSetting", "Setting error: " + e.getLocalizedMessage());
         // Only a ResolvableApiException is passed on, with the activity and code 529. Other
         // exceptions are only logged, and a SendIntentException from that call is ignored.
         if (e instanceof ResolvableApiException) {

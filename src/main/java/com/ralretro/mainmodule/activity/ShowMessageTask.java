@@ -6,9 +6,9 @@ class ShowMessageTask extends c.d.a.a.a_2 {
     final LocationActivity activity;
     final String message;
 
-    ShowMessageTask(LocationActivity locationActivity, String str) {
+    ShowMessageTask(LocationActivity locationActivity, String message) {
         this.activity = locationActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -11,9 +11,9 @@ class CancelClickListener implements DialogInterface.OnClickListener {
         this.dialog = fragment;
     }
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         DialogCallback callback = this.dialog.callback;
-        if(callback != null) callback.onButtonClick(i, null);
+        if(callback != null) callback.onButtonClick(which, null);
     }
 }

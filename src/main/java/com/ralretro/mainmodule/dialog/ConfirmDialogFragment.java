@@ -6,8 +6,7 @@ public class ConfirmDialogFragment extends CommonDialogFragment {
 
     public static ConfirmDialogFragment newInstance(){
 
-        ConfirmDialogFragment fragment = new ConfirmDialogFragment();
-        return fragment;
+        return new ConfirmDialogFragment();
     }
 
     @Override

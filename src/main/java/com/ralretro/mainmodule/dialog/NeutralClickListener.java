@@ -11,7 +11,7 @@ class NeutralClickListener implements DialogInterface.OnClickListener {
         this.dialog = fragment;
     }
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

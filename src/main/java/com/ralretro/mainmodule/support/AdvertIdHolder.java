@@ -21,7 +21,7 @@ public class AdvertIdHolder {
         if(instance == null) {
             instance = new AdvertIdHolder(context);
             if(instance.task.getStatus() == AsyncTask.Status.PENDING) {
-                instance.task.execute(new Void[0]);
+                instance.task.execute();
             }
         }
 

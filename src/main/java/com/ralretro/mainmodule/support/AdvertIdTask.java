@@ -29,8 +29,7 @@ class AdvertIdTask extends AsyncTask<Void, Void, String> {
 
         // A failed lookup leaves info null and ends in the NullPointerException handler.
         try {
-            String id = info.getId();
-            return id;
+            return info.getId();
         } catch (NullPointerException e) {
             Log.e("GettingAdvertIdError-1", e.getLocalizedMessage());
             e.printStackTrace();

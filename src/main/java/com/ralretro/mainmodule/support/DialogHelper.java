@@ -74,7 +74,7 @@ public class DialogHelper {
                     Uri uri = Uri.parse(update.getAppUrl());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(intent);
-                    (new ReviewPreferences(context)).setAskReview(true);
+                    new ReviewPreferences(context).setAskReview(true);
                 } catch (Exception e) {
                     DialogHelper.showToast(context, e.getMessage());
                 }
@@ -87,7 +87,7 @@ public class DialogHelper {
      * is posted to the UI thread.
      */
     public static void showToast(Context context, String message) {
-        Activity activity = ((Activity)context);
+        Activity activity = (Activity) context;
         activity.runOnUiThread(new ToastRunnable(message, context));
     }
 

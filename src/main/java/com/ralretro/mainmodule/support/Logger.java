@@ -17,8 +17,7 @@ public class Logger {
      */
     public static float dpToPixels(float dp, Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     /**

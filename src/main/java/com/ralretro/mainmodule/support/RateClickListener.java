@@ -23,7 +23,7 @@ final class RateClickListener implements DialogInterface.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // The review flag below is set only if startActivity did not throw.
             this.context.startActivity(intent);
-            (new ReviewPreferences(this.context)).setAskReview(true);
+            new ReviewPreferences(this.context).setAskReview(true);
         } catch (Exception e) {
             // A failure, such as no app handling the view intent, shows its message as a toast.
             // Context must be an Activity.

@@ -13,10 +13,7 @@ class SignedInAnyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The boolean is shown as, for example, "Any Signed in?:true", with no space after the
         // colon.
-        boolean signed_in_any = com.dropbox.core.android.DbxOfficialAppConnector.isAnySignedIn(this.activity);
-        StringBuilder message = new StringBuilder();
-        message.append("Any Signed in?:");
-        message.append(signed_in_any);
-        this.activity.showMessage(message.toString());
+        boolean signedInAny = com.dropbox.core.android.DbxOfficialAppConnector.isAnySignedIn(this.activity);
+        this.activity.showMessage("Any Signed in?:" + signedInAny);
     }
 }

@@ -13,10 +13,7 @@ class SignedInClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same display as SignedInAnyClickListener but asks appConnector, for example "Signed
         // in?:false".
-        boolean signed_in = this.activity.appConnector.isSignedIn(this.activity);
-        StringBuilder message = new StringBuilder();
-        message.append("Signed in?:");
-        message.append(signed_in);
-        this.activity.showMessage(message.toString());
+        boolean signedIn = this.activity.appConnector.isSignedIn(this.activity);
+        this.activity.showMessage("Signed in?:" + signedIn);
     }
 }
